@@ -22,13 +22,13 @@ public interface MEGATraceService {
     MEGATraceServiceStub stub = new MEGATraceServiceStub();
     // Providers are created lazily in registration order, so the first one that is not a stub wins
     // and later ones are never instantiated.
-    for (MEGATraceService observer : ServiceLoader.load(MEGATraceService.class)) {
-      if (!(observer instanceof MEGATraceServiceStub)) {
-        return observer;
+    for (MEGATraceService provider : ServiceLoader.load(MEGATraceService.class)) {
+      if (!(provider instanceof MEGATraceServiceStub)) {
+        return provider;
       }
       // A registered stub replaces the local one. If several stubs are registered, the last one
       // seen is kept.
-      stub = (MEGATraceServiceStub) observer;
+      stub = (MEGATraceServiceStub) provider;
     }
     return stub;
   }
